@@ -52,19 +52,12 @@ public class SsjjFNBilling {
                 }
                 break;
             case "djCheckOrder":
-                if (order == null) {
-                    error = "unknown order";
-                } else {
-                    ret.add("state", order.paid ? "S" : "F");
-                    ret.add("price", order.fields.get("price"));
-                    ret.add("callbackInfo", order.fields.get("callbackInfo"));
-                }
-                break;
             case "djCheckOrderLoop":
                 if (order == null) {
                     error = "unknown order";
                 } else {
-                    ret.add("state", !order.paid ? "0" : order.confirmed ? "2" : "1");
+                    String loopState = !order.paid ? "0" : order.confirmed ? "2" : "1";
+                    ret.add("state", func.equals("djCheckOrder") ? (order.paid ? "S" : "F") : loopState);
                     ret.add("price", order.fields.get("price"));
                     ret.add("callbackInfo", order.fields.get("callbackInfo"));
                 }

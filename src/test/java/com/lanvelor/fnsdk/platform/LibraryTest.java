@@ -10,6 +10,7 @@ import android.os.Message;
 import cn.uc.paysdk.face.commons.Response;
 import cn.uc.paysdk.face.commons.SDKError;
 
+import com.lanvelor.common.bgp.util.Logger;
 import com.lanvelor.common.bgp.util.Md5Utils;
 import com.renvitix.plugin.wrapper4399.SpecialApi4399;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -69,6 +71,14 @@ public class LibraryTest {
         assertEquals(MD5_ABC, Md5Utils.md5(file));
         assertEquals(MD5_ABC, Md5Utils.md5(new ByteArrayInputStream(abc)));
         assertEquals("", Md5Utils.md5(new File(folder.getRoot(), "missing")));
+    }
+
+    @Test
+    public void loggerWritesEveryObjectAsText() {
+        Logger.i(null);
+        Logger.i(42);
+        assertEquals("null", ShadowLog.getLogsForTag("ssjj-bgp").get(0).msg);
+        assertEquals("42", ShadowLog.getLogsForTag("ssjj-bgp").get(1).msg);
     }
 
     @Test

@@ -24,13 +24,7 @@ public class PayTest extends GameTest {
     }
 
     @Test
-    public void payConfigSucceeds() {
-        ActivityWrapper4399.payConfig();
-        assertEquals("Plugin4399.onPayConfigSuccess()", received().get(1));
-    }
-
-    @Test
-    public void payFailsToOpenWithoutConfigOrPrice() {
+    public void payNeedsPayConfigAndAPrice() {
         ActivityWrapper4399.pay("u1", "gem", "a gem", "6", "1", "p1");
         ActivityWrapper4399.payConfig();
         ActivityWrapper4399.pay("u1", "gem", "a gem", "", "1", "p1", 2);
