@@ -1,6 +1,7 @@
 // Stand-in for the NGA ad SDK (no ad service here). init with an app id succeeds; loadAd answers
 // later on the main thread, like a network SDK: an error before init or without an activity, else
-// a ready ad whose controller shows it once (shown, for a video completed, then closed).
+// a ready ad whose controller shows it once (shown, for a video completed, then closed). There is
+// no viewer or ad server here: a test may make the next show fail, or its video be closed early.
 package cn.sirius.nga;
 
 import android.app.Activity;
@@ -21,6 +22,9 @@ public class NGASDK {
 
         void fail(Throwable throwable);
     }
+
+    public static boolean failNextShow = false;
+    public static boolean closeNextVideoEarly = false;
 
     private boolean inited = false;
 
@@ -85,11 +89,18 @@ public class NGASDK {
                 @Override
                 public void run() {
                     NGAdListener listener = properties.getListener();
+                    boolean fail = failNextShow;
+                    boolean early = closeNextVideoEarly;
+                    failNextShow = closeNextVideoEarly = false;
                     if (listener == null) {
                         return;
                     }
+                    if (fail) {
+                        listener.onErrorAd(2, "ad could not be shown");
+                        return;
+                    }
                     listener.onShowAd();
-                    if (listener instanceof NGAVideoListener) {
+                    if (listener instanceof NGAVideoListener && !early) {
                         ((NGAVideoListener) listener).onCompletedAd();
                     }
                     listener.onCloseAd();

@@ -38,7 +38,7 @@ public class SsjjFNSpecial {
             }
             callback(listener, user != null ? 0 : 1, user != null ? "" : "not logged in", ret);
         } else {
-            callback(listener, 0, "not support", new SsjjFNParams());
+            callback(listener, 1, "not support", new SsjjFNParams());
         }
     }
 

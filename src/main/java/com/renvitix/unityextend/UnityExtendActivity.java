@@ -68,8 +68,13 @@ public class UnityExtendActivity extends UnityPlayerActivity {
 		return generatePrint;
 	}
 
-	public static void ShowToast(String str) {
-		Toast.makeText(UnityPlayer.currentActivity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+	public static void ShowToast(final String str) {
+		// The game calls this from its own thread, which has no message loop: toast on the UI thread.
+		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(UnityPlayer.currentActivity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	public static void RedirectUrl(String url) {

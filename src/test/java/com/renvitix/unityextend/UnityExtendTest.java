@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 public class UnityExtendTest {
 
     @Test
-    public void keyHashToastAndRedirect() {
+    public void keyHashToastAndRedirect() throws Exception {
         UnityExtendActivity activity = Robolectric.buildActivity(UnityExtendActivity.class).setup().get();
         // Signed as an installer would sign it; the certificate's SHA1 is that of "abc".
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
@@ -28,6 +29,11 @@ public class UnityExtendTest {
 
         UnityExtendActivity.ShowToast("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
+        Thread engine = new Thread(() -> UnityExtendActivity.ShowToast("from the engine"));
+        engine.start();
+        engine.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("from the engine", ShadowToast.getTextOfLatestToast());
 
         UnityExtendActivity.RedirectUrl("https://example.com/news");
         Intent view = shadowOf(activity).getNextStartedActivity();

@@ -132,15 +132,22 @@ public class SDKUpgradeCtrl {
             // older copy is dropped by the finally block.
             if (!TextUtils.isEmpty(newVersion) && VersionUtil.versionCompare(newVersion, version) > 0) {
                 SDKLog.d(TAG, "新版本号，大于当前版本号，执行文件夹重命名操作");
+                // 旧的sdk文件夹先移入临时文件夹(随它删除), 重命名失败时移回
+                File oldSDKFolder = new File(mTempFolder, "old" + ASSETS_UCPAYSDK);
+                new File(mFilesSDKFolder).renameTo(oldSDKFolder);
                 // 删除旧的sdk文件夹
                 delete(mFilesSDKFolder);
                 // 重命名文件夹, 从 /d/d/ucpaysdk/temp/UCPaySDK 移动到 /d/d/UCPaySDK
                 boolean result = new File(mTempSDKFolder).renameTo(new File(mFilesSDKFolder));
                 SDKLog.d(TAG, "重命名文件夹" + (result ? "成功" : "失败") + " src:" + mTempSDKFolder + "  dest" + mFilesSDKFolder);
-                // 清除SDK SharedPreferences数据
-                SdkPreference.clearData();
-                // 更新当前SDK版本
-                CommonVars.SDK_VERSION = newVersion;
+                if (result) {
+                    // 清除SDK SharedPreferences数据
+                    SdkPreference.clearData();
+                    // 更新当前SDK版本
+                    CommonVars.SDK_VERSION = newVersion;
+                } else {
+                    oldSDKFolder.renameTo(new File(mFilesSDKFolder));
+                }
             }
             
             // Reached both after an install and when there is no newer version, so the check runs

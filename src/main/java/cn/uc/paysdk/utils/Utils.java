@@ -114,7 +114,7 @@ public class Utils {
 					// Only prd_name is URL-decoded. If decoding throws, product_name is left
 					// unset.
 					intent.putExtra("product_name", URLDecoder.decode(arrKeyValue[1], "UTF-8"));
-				} catch (UnsupportedEncodingException e) {
+				} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 					e.printStackTrace();
 				}
 			} else if (arrKeyValue[0].equalsIgnoreCase("order_amt")) {

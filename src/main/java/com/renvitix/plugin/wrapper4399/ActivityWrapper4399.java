@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -60,7 +61,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
     public static final String API_captrueImage = "yyb_api_captureImage";
     public static final String PARAM_captrueImage_bitmap = "yyb_param_captureImage_bitmap";
 
-    public static String yybImagePath;
+    public static volatile String yybImagePath;
 
 
     @Override
@@ -216,6 +217,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
 
                 InputStream in = con.getInputStream();
                 final String body = convertStreamToString(in);
+                in.close();
                 UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                     public void run() {
                         SsjjFNSDK.getInstance().setOauthData(context, body);
@@ -226,8 +228,10 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
             } else {
                 UnityPlayer.UnitySendMessage(pluginObject, "onAuthFailed", "");
             }
+            con.disconnect();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "auth failed", e);
+            UnityPlayer.UnitySendMessage(pluginObject, "onAuthFailed", "");
         }
     }
 
@@ -830,7 +834,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
             public void onCallback(final int resultCode, final String resultMsg, final SsjjFNParams params) {
                 context.runOnUiThread(new Runnable() {
                     public void run() {
-                        if (resultCode == 0) {
+                        if (resultCode != 0) {
                             Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                             Log.i("fnsdk", "获取失败： " + resultMsg);
                         } else {
@@ -919,7 +923,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                     UnityPlayer.UnitySendMessage(pluginObject, "CaptureImage", "");
                     // Wait until Unity reports the captured image path via setYybImagePath
                     while (yybImagePath == null) {
-
+                        SystemClock.sleep(100);
                         Log.i("Unity", "yybImagePath:" + yybImagePath);
                     }
 
@@ -929,13 +933,14 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                         FileInputStream inputStream = new FileInputStream(yybImagePath);
                         Log.i("Unity", "FileInputStream not null:" + (inputStream!=null));
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         Log.i("Unity", "Bitmap not null:" + (bitmap!=null));
 
                         SsjjFNParams params = new SsjjFNParams();
                         params.addObj(PARAM_captrueImage_bitmap, bitmap);
 
                         SsjjFNSpecial.getInstance().invoke(context, API_captrueImage, params, null);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,6 +61,11 @@ public class AccountTest extends GameTest {
         assertEquals("carol", body.getString("name"));
         assertEquals(user[0], body.getString("uid"));
         assertEquals(Arrays.asList("Plugin4399.onAuthFailed()", "Plugin4399.onAuthFailed()"), got.subList(1, 3));
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        ActivityWrapper4399.auth(user[0], user[1], user[2]);
+        assertEquals(Arrays.asList("Plugin4399.onAuthFailed()"), received());
     }
 
     @Test

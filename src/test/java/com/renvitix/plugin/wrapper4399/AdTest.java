@@ -11,6 +11,8 @@ import com.lanvelor.fnsdk.core.SsjjFNListener;
 import com.lanvelor.fnsdk.core.SsjjFNParams;
 import com.lanvelor.fnsdk.core.SsjjFNSDK;
 
+import cn.sirius.nga.NGASDK;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +64,14 @@ public class AdTest extends GameTest {
     }
 
     @Test
+    public void fnadvVideoClosedBeforeItsEndAnswersOnce() {
+        NGASDK.closeNextVideoEarly = true;
+        List<Integer> shown = invoke("fnadv_showVideoAD");
+        idle();
+        assertEquals(Arrays.asList(1), shown);
+    }
+
+    @Test
     public void interstitialShowsAndClosesOnceTheToolHasTheLoginsActivity() {
         ActivityWrapper4399.showInterstitialAds();
         idle();
@@ -94,6 +104,22 @@ public class AdTest extends GameTest {
         ActivityWrapper4399.showVideoAds();
         assertEquals(Arrays.asList("Plugin4399.onInitSucceed()", "Plugin4399.onShowVideoAds()",
                 "Plugin4399.OnVideoReady()", "Plugin4399.onShowVideoAds()"), received());
+    }
+
+    @Test
+    public void aFailedShowOfThePreloadedVideoFreesTheNextRequest() {
+        ActivityWrapper4399.login();
+        ActivityWrapper4399.isVideoAdsReady();
+        idle();
+        NGASDK.failNextShow = true;
+        ActivityWrapper4399.showVideoAds();
+        idle();
+        ActivityWrapper4399.isVideoAdsReady();
+        idle();
+        ActivityWrapper4399.showVideoAds();
+        assertEquals(Arrays.asList("Plugin4399.onInitSucceed()", "Plugin4399.OnVideoReady()",
+                "Plugin4399.onShowVideoAdsFail()", "Plugin4399.OnVideoReady()", "Plugin4399.onShowVideoAds()"),
+                received());
     }
 
     @Test

@@ -66,7 +66,12 @@ class AdvAli extends AbsAdv {
 
     @Override
     public void release() {
-
+        if (videoController != null) {
+            videoController.destroyAd();
+            videoController = null;
+        }
+        isReady = false;
+        videoListener = null;
     }
 
     @Override
@@ -165,8 +170,7 @@ class AdvAli extends AbsAdv {
             LogUtil.i("ali -> onErrorAd, code: " + code + ", msg: " + msg);
             isLoading = false;
             isReady = false;
-            // Also fires for background preloads, so the last video listener, if any, can get code
-            // 1 without a new show request.
+            // Also fires for background preloads: a video listener still waiting gets code 1.
             playVideoCallbackOnMainThread(1, msg);
         }
 
@@ -179,6 +183,8 @@ class AdvAli extends AbsAdv {
                 videoController.destroyAd();
                 videoController = null;
             }
+            // A video closed before its end has not reported yet: it is not watched.
+            playVideoCallbackOnMainThread(1, "视频未播放完成");
 
             // isReady was just cleared, so this starts loading the next video.
             loadVideoAd();
@@ -200,14 +206,16 @@ class AdvAli extends AbsAdv {
     };
 
     /**
-     * Needs init to have set mActivity. The result is posted to the UI thread and is dropped when
-     * no video listener was ever set.
+     * Needs init to have set mActivity. The result is posted to the UI thread and goes to the video
+     * listener once; it is dropped when no listener is waiting.
      */
     private void playVideoCallbackOnMainThread(final int code, final String msg) {
-        if (videoListener != null) {
+        final SsjjFNListener listener = videoListener;
+        videoListener = null;
+        if (listener != null) {
             mActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    videoListener.onCallback(code, msg, new SsjjFNParams());
+                    listener.onCallback(code, msg, new SsjjFNParams());
                 }
             });
         }

@@ -286,7 +286,11 @@ public class FNToolAdapter extends FNAdvAdapter {
 			NGAVideoController ctrl = (NGAVideoController)tAdController;
 			//调用hasCacheAd检查广告是否已缓存 true 表示已经有可用的广告了
 			if (ctrl != null && ctrl.hasCacheAd()) {
-				// Kept so the next showAV plays this ad instead of loading a new one.
+				// Kept so the next showAV plays this ad instead of loading a new one; an ad cached
+				// before it is destroyed.
+				if (mPreloadAVCtrl != null && mPreloadAVCtrl != ctrl) {
+					mPreloadAVCtrl.destroyAd();
+				}
 				mPreloadAVCtrl = ctrl;
 				//预加载成功 回调
 				if (mPreloadAVListener != null) {
@@ -309,6 +313,14 @@ public class FNToolAdapter extends FNAdvAdapter {
 		public void onErrorAd(int code, String msg) {
 			isPreloadingAV = false;
 			LogUtil.i("mPreloadAVCallback onErrorAd code: " + code + " ,msg: " + msg);
+			// A failed show of the preloaded ad ends the show and drops that ad.
+			if (isShowingAV) {
+				isShowingAV = false;
+				if (mPreloadAVCtrl != null) {
+					mPreloadAVCtrl.destroyAd();
+					mPreloadAVCtrl = null;
+				}
+			}
 			if (mPreloadAVListener != null) {
 				SsjjFNParams retData = new SsjjFNParams();
 				mPreloadAVListener.onCallback(1, "code " + code + " ,msg: " + msg, retData);
@@ -362,11 +374,13 @@ public class FNToolAdapter extends FNAdvAdapter {
 		@Override
 		public void onClickAd() {
 			LogUtil.i("mAVCallback onClickAd");
+			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_click);
 		}
 
 		@Override
 		public void onCloseAd() {
 			LogUtil.i("mAVCallback onCloseAd");
+			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_close);
 			// Clearing this lets the next preload or show go ahead.
 			isShowingAV = false;
 
@@ -418,11 +432,13 @@ public class FNToolAdapter extends FNAdvAdapter {
 		@Override
 		public void onShowAd() {
 			LogUtil.i("mAVCallback onShowAd");
+			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_show);
 		}
 
 		@Override
 		public void onCompletedAd() {
 			LogUtil.i("mAVCallback onCompletedAd");
+			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_videofinfish);
 		}
 	};
 	
