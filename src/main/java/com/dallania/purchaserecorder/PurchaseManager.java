@@ -13,10 +13,10 @@ public class PurchaseManager  {
 		// "name;" splits into one element and then [1] throws. Fields after the second are
 		// ignored.
 		purchaseRecords.clear();
-		for (String objM : listString) {
-			String[] objSs = objM.split(";");
-			PurchaseInfo objP = new PurchaseInfo(objSs[0], objSs[1]);
-			purchaseRecords.add(objP);
+		for (String entry : listString) {
+			String[] fields = entry.split(";");
+			PurchaseInfo record = new PurchaseInfo(fields[0], fields[1]);
+			purchaseRecords.add(record);
 		}
 		PurchaseRecordActivity.showActivity(context);
 	}

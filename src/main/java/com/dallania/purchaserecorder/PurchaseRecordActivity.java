@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class PurchaseRecordActivity extends Activity {
 
 	private ListView listView;
-	private BaseAdapter _recordAdapter;
+	private BaseAdapter recordAdapter;
 
 	/**
 	 * No FLAG_ACTIVITY_NEW_TASK is set, so the context passed in should be an Activity.
@@ -26,14 +26,14 @@ public class PurchaseRecordActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.purchase_record_main);
-		listView = (ListView) findViewById(R.id.lsRecords);
+		listView = findViewById(R.id.lsRecords);
 		// The adapter reads PurchaseManager.purchaseRecords directly. Fill that list before
 		// launching this activity, as showInfos does.
-		_recordAdapter = new PurchaseRecordAdapter(this, R.layout.purchase_record_item);
-		listView.setAdapter(_recordAdapter);
+		recordAdapter = new PurchaseRecordAdapter(this, R.layout.purchase_record_item);
+		listView.setAdapter(recordAdapter);
 
-		TextView objT = (TextView) findViewById(R.id.txPackage);
-		objT.setText("包名：" + this.getApplicationInfo().packageName);
+		TextView packageView = findViewById(R.id.txPackage);
+		packageView.setText("包名：" + this.getApplicationInfo().packageName);
 	}
 
 }

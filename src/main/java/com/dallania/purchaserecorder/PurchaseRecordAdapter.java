@@ -55,8 +55,8 @@ public class PurchaseRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(this.resource, null);
 
-			TextView nameView = (TextView) convertView.findViewById(R.id.txName);
-			TextView dateView = (TextView) convertView.findViewById(R.id.txDate);
+			TextView nameView = convertView.findViewById(R.id.txName);
+			TextView dateView = convertView.findViewById(R.id.txDate);
 
 			viewCache = new ViewCache();
 			viewCache.nameView = nameView;
