@@ -6,7 +6,6 @@ package com.lanvelor.fnsdk.core;
 import android.text.TextUtils;
 
 import com.lanvelor.fnsdk.core.entity.SsjjFNProduct;
-import com.lanvelor.fnsdk.platform.FNConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -95,11 +94,6 @@ public class SsjjFNBilling {
         String orderId = "dj" + System.currentTimeMillis() + "_" + (++lastOrder);
         order.fields.add("uid", product.uid);
         order.fields.add("orderId", orderId);
-        order.fields.add("gameId", FNConfig.fn_gameId);
-        order.fields.add("serverId", product.serverId);
-        order.fields.add("fnpid", FNConfig.fn_platformId);
-        order.fields.add("fnpidRaw", SsjjFNLogManager.fnPlatId);
-        order.fields.add("payWay", String.valueOf(product.payWay));
         order.fields.add("price", product.price);
         order.fields.add("callbackInfo", product.callbackInfo);
         orders.put(orderId, order);

@@ -13,23 +13,23 @@ import java.util.List;
 public class FNShare {
     private static final FNShare instance = new FNShare();
 
-    private final List<String> surportList = new ArrayList<>();
+    private final List<String> supportList = new ArrayList<>();
 
     public static FNShare getInstance() {
         return instance;
     }
 
     public void init(Activity activity) {
-        surportList.clear();
-        surportList.add("system");
+        supportList.clear();
+        supportList.add("system");
     }
 
     public void release(Activity activity) {
-        surportList.clear();
+        supportList.clear();
     }
 
     public List<String> getSurportList() {
-        return new ArrayList<>(surportList);
+        return new ArrayList<>(supportList);
     }
 
     /** Opens a chooser to send the item's image; a missing image file fails. */

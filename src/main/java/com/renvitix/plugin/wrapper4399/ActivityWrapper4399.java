@@ -46,7 +46,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
     static Activity context;
     static boolean toastHistoryOrder = false;
     static String pluginObject = "Plugin4399";
-    static boolean toastMissionOrder = true;
+    static boolean toastMissingOrder = true;
     static final String secretKey = "YOUR_PAY_SECRET_KEY";
     static final String roleId = "default_role_id";
     static final String roleName = "default_role_name";
@@ -58,8 +58,8 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
     static boolean sdkInitSuccess = false;
 
     public static final String API_setBbsCaptureListener = "yyb_api_setBbsCaptureListener";
-    public static final String API_captrueImage = "yyb_api_captureImage";
-    public static final String PARAM_captrueImage_bitmap = "yyb_param_captureImage_bitmap";
+    public static final String API_captureImage = "yyb_api_captureImage";
+    public static final String PARAM_captureImage_bitmap = "yyb_param_captureImage_bitmap";
 
     public static volatile String yybImagePath;
 
@@ -120,7 +120,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
         context = null;
     }
 
-    static final String DIM = ";";
+    static final String DELIMITER = ";";
     public static void initSDK() {
         Log.i(TAG, "init 4399 sdk");
 
@@ -141,7 +141,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                         SsjjFNSDK.getInstance().setUserListener(new SsjjFNUserListener() {
                             @Override
                             public void onLoginSucceed(SsjjFNUser user) {
-                                String userInfo = user.uid + DIM + user.name + DIM + user.ext;
+                                String userInfo = user.uid + DELIMITER + user.name + DELIMITER + user.ext;
 
                                 UnityPlayer.UnitySendMessage(pluginObject, "onLoginSucceed", userInfo);
                             }
@@ -158,7 +158,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
 
                             @Override
                             public void onSwitchUser(SsjjFNUser user) {
-                                String userInfo = user.uid + DIM + user.name + DIM + user.ext;
+                                String userInfo = user.uid + DELIMITER + user.name + DELIMITER + user.ext;
                                 UnityPlayer.UnitySendMessage(pluginObject, "onSwitchUser", userInfo);
 
                                 Log.i(TAG, "onSwitchUser");
@@ -326,20 +326,18 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
     }
 
     public static String channelId() {
-        String pid = FNInfo.getRawFNPid();
-        return pid;
+        return FNInfo.getRawFNPid();
     }
 
     public static String channelTag() {
-        String tag = FNInfo.getRawFNPTag();
-        return tag;
+        return FNInfo.getRawFNPTag();
     }
 
     public static void showAccountSettings() {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SsjjFNSpecial.getInstance().invoke(context, "4399SenselessAccountSetFunc", null, null);
+                SsjjFNSpecial.getInstance().invoke(context, SpecialApi4399.API_4399SenselessAccountSetFunc, null, null);
             }
         });
     }
@@ -458,7 +456,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                     public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
                         if (retCode == 0 && params != null) {
                             String orderId = params.get("orderId");
-                            UnityPlayer.UnitySendMessage(pluginObject, "onPayOrderSent", orderId + DIM + productId);
+                            UnityPlayer.UnitySendMessage(pluginObject, "onPayOrderSent", orderId + DELIMITER + productId);
                         } else {
                             Log.i(TAG, "failed to open pay interface: " + retCode + ", msg: " + retMsg + ", data: " + params);
                             UnityPlayer.UnitySendMessage(pluginObject, "onPayFailedToOpen", "");
@@ -505,7 +503,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                     public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
                         if (retCode == 0 && params != null) {
                             String orderId = params.get("orderId");
-                            UnityPlayer.UnitySendMessage(pluginObject, "onPayOrderSent", orderId + DIM + productId);
+                            UnityPlayer.UnitySendMessage(pluginObject, "onPayOrderSent", orderId + DELIMITER + productId);
                         } else {
                             Log.i(TAG, "failed to open pay interface: " + retCode + ", msg: " + retMsg + ", data: " + params);
                             UnityPlayer.UnitySendMessage(pluginObject, "onPayFailedToOpen", "");
@@ -530,8 +528,6 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                         if (retCode == 0 && params != null) {
                             String state = params.get("state"); // Order status
                             if ("S".equalsIgnoreCase(state)) {
-                                String price = params.get("price");
-                                String callbackInfo = params.get("callbackInfo");
                                 UnityPlayer.UnitySendMessage(pluginObject, "onCheckOrderSuccess", orderId);
                             } else if ("F".equalsIgnoreCase(state)) {
                                 UnityPlayer.UnitySendMessage(pluginObject, "onCheckOrderFailed", orderId);
@@ -561,9 +557,8 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                             if ("1".equalsIgnoreCase(state)) {
                                 //订单成功
                                 String price = params.get("price");
-                                String callbackInfo = params.get("callbackInfo");
                                 Log.w(TAG, String.format("djCheckOrderLoop, 订单成功 %s, price %s", orderId, price));
-                                UnityPlayer.UnitySendMessage(pluginObject, "onCheckOrderSuccess", orderId + DIM + productId);
+                                UnityPlayer.UnitySendMessage(pluginObject, "onCheckOrderSuccess", orderId + DELIMITER + productId);
                             } else if ("2".equalsIgnoreCase(state)) {
                                 //订单成功
                                 Log.w(TAG, String.format("djCheckOrderLoop, 订单成功但已发货 %s, code %d, state %s, msg %s", orderId, retCode, state, retMsg));
@@ -589,8 +584,6 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
         params.add("orderId", orderId);
         params.add("uid", uid);
 
-        final String thisOrderId = orderId;
-
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -598,10 +591,10 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                     @Override
                     public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
                         if (retCode == 0) {
-                            UnityPlayer.UnitySendMessage(pluginObject, "onConfirmOrderSuccess", thisOrderId + DIM + productId);
+                            UnityPlayer.UnitySendMessage(pluginObject, "onConfirmOrderSuccess", orderId + DELIMITER + productId);
                         } else {
                             Log.w(TAG, retCode + retMsg);
-                            UnityPlayer.UnitySendMessage(pluginObject, "onConfirmOrderFailed", retCode + DIM + (retMsg == null ? "" : retMsg));
+                            UnityPlayer.UnitySendMessage(pluginObject, "onConfirmOrderFailed", retCode + DELIMITER + (retMsg == null ? "" : retMsg));
                         }
                     }
                 });
@@ -634,14 +627,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                             }
 
                             for (SsjjFNParams order : paramsList) {
-                                String uid = order.get("uid");
                                 String orderId = order.get("orderId");
-                                String gameId = order.get("gameId");
-                                String serverId = order.get("serverId");
-                                String fnpid = order.get("fnpid");
-                                String fnpidRaw = order.get("fnpidRaw");
-                                String payWay = order.get("payWay");
-                                String price = order.get("price");
                                 String callbackInfo = order.get("callbackInfo");
                                 String toast = String.format("找到商品编号 %s", callbackInfo);
 
@@ -687,7 +673,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
 
                                 if (paramsList.size() > 0) {
                                     // 有丢单，可以给用户提示
-                                    if (toastMissionOrder) {
+                                    if (toastMissingOrder) {
                                         Toast.makeText(context, "发现" + paramsList.size() + "个丢失订单，尝试回复中...", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -695,12 +681,6 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                                 for (SsjjFNParams order : paramsList) {
                                     String uid = order.get("uid");
                                     final String orderId = order.get("orderId");
-                                    String gameId = order.get("gameId");
-                                    String serverId = order.get("serverId");
-                                    String fnpid = order.get("fnpid");
-                                    String fnpidRaw = order.get("fnpidRaw");
-                                    String payWay = order.get("payWay");
-                                    String price = order.get("price");
                                     final String callbackInfo = order.get("callbackInfo");
 
                                     Log.i(TAG, "missing order: " + orderId);
@@ -719,7 +699,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                                             } else {
                                                 Log.w(TAG, retCode + retMsg);
                                                 toastMessage("恢复订单失败: " + retCode + "-" + retMsg);
-                                                UnityPlayer.UnitySendMessage(pluginObject, "onConfirmMissingOrderFailed", retCode + DIM + (retMsg == null ? "" : retMsg));
+                                                UnityPlayer.UnitySendMessage(pluginObject, "onConfirmMissingOrderFailed", retCode + DELIMITER + (retMsg == null ? "" : retMsg));
                                             }
                                         }
                                     });
@@ -753,13 +733,12 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
     }
 
     public static void isVideoAdsReady() {
-        boolean flag = false;
         if (SsjjFNSDK.getInstance().isSurportFunc("func_aliAdv_hasAdVideo")) {
 
             SsjjFNSDK.getInstance().invoke(context, "func_aliAdv_hasAdVideo", null, new SsjjFNListener() {
                 @Override
-                public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
-                    if (i == 0) {
+                public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
+                    if (retCode == 0) {
                         Log.i("fnskd", "有视频广告");
                         UnityPlayer.UnitySendMessage(pluginObject, "OnVideoReady", "");
                     } else {
@@ -774,9 +753,9 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
             Log.i(TAG, "fnadv_hasLoadedVideo begin");
             SsjjFNSDK.getInstance().invoke(context, "fnadv_hasLoadedVideo", null, new SsjjFNListener() {
                 @Override
-                public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
-                    Log.i(TAG, "fnadv_hasLoadedVideo code:" + i);
-                    if (i == 0) {
+                public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
+                    Log.i(TAG, "fnadv_hasLoadedVideo code:" + retCode);
+                    if (retCode == 0) {
                         UnityPlayer.UnitySendMessage(pluginObject, "OnVideoReady", "");
                     } else {
                         UnityPlayer.UnitySendMessage(pluginObject, "OnVideoUnready", "");
@@ -790,8 +769,8 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
         if (SsjjFNSDK.getInstance().isSurportFunc("func_aliAdv_showAdVideo")) {
             SsjjFNSDK.getInstance().invoke(context, "func_aliAdv_showAdVideo", null, new SsjjFNListener() {
                 @Override
-                public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
-                    if (i == 0) {
+                public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
+                    if (retCode == 0) {
                         UnityPlayer.UnitySendMessage(pluginObject, "onShowVideoAds", "");
                     } else {
                         UnityPlayer.UnitySendMessage(pluginObject, "onShowVideoAdsFail", "");
@@ -801,8 +780,8 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
         } else if (SsjjFNSDK.getInstance().isSurportFunc("qihooAdv_showMediaView")) {
             SsjjFNSDK.getInstance().invoke(context, "qihooAdv_showMediaView", null, new SsjjFNListener() {
                 @Override
-                public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
-                    if (i == 0) {
+                public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
+                    if (retCode == 0) {
                         UnityPlayer.UnitySendMessage(pluginObject, "onShowVideoAds", "");
                     } else {
                         UnityPlayer.UnitySendMessage(pluginObject, "onShowVideoAdsFail", "");
@@ -813,9 +792,9 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
             Log.i(TAG, "fnadv_showVideoAD begin");
             SsjjFNSDK.getInstance().invoke(context, "fnadv_showVideoAD", null, new SsjjFNListener() {
                 @Override
-                public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
-                    Log.i(TAG, "fnadv_showVideoAD code:" + i);
-                    if (i == 0) {
+                public void onCallback(int retCode, String retMsg, SsjjFNParams params) {
+                    Log.i(TAG, "fnadv_showVideoAD code:" + retCode);
+                    if (retCode == 0) {
                         UnityPlayer.UnitySendMessage(pluginObject, "onShowVideoAds", "");
                     } else {
                         UnityPlayer.UnitySendMessage(pluginObject, "onShowVideoAdsFail", "");
@@ -865,33 +844,30 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
             @Override
             public void run() {
                 // Share with SDK
-                List<String> surportList = FNShare.getInstance().getSurportList();
+                List<String> supportList = FNShare.getInstance().getSurportList();
 
-                if (surportList.size() > 0) {
+                if (supportList.size() > 0) {
                     FNShareItem fnShareItem = FNShareFactory.createImage(path);
 
                     FNShareListener shareListener = new FNShareListener() {
                         @Override
                         public void onSucceed(FNShareItem fnShareItem) {
                             Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
-                            String shareChannel = fnShareItem.shareTo; // 分享渠道
                             UnityPlayer.UnitySendMessage(pluginObject, "FNShareSuccess", "");
                         }
 
                         @Override
                         public void onFail(FNShareItem fnShareItem, String msg) {
                             Toast.makeText(context, "分享失败 " + msg, Toast.LENGTH_SHORT).show();
-                            String shareChannel = fnShareItem.shareTo;
                         }
 
                         @Override
                         public void onCancel(FNShareItem fnShareItem) {
                             Toast.makeText(context, "分享取消", Toast.LENGTH_SHORT).show();
-                            String shareChannel = fnShareItem.shareTo;
                         }
                     };
 
-                    FNShare.getInstance().share(context, surportList, fnShareItem, shareListener);
+                    FNShare.getInstance().share(context, supportList, fnShareItem, shareListener);
                 }
             }
         });
@@ -917,7 +893,7 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
         if(SsjjFNSpecial.getInstance().isSurportApi(API_setBbsCaptureListener)) {
             SsjjFNSpecial.getInstance().invoke(context, API_setBbsCaptureListener, null, new SsjjFNListener() {
                 @Override
-                public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
+                public void onCallback(int retCode, String retMsg, SsjjFNParams retParams) {
 
                     yybImagePath = null;
                     UnityPlayer.UnitySendMessage(pluginObject, "CaptureImage", "");
@@ -937,9 +913,9 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
                         Log.i("Unity", "Bitmap not null:" + (bitmap!=null));
 
                         SsjjFNParams params = new SsjjFNParams();
-                        params.addObj(PARAM_captrueImage_bitmap, bitmap);
+                        params.addObj(PARAM_captureImage_bitmap, bitmap);
 
-                        SsjjFNSpecial.getInstance().invoke(context, API_captrueImage, params, null);
+                        SsjjFNSpecial.getInstance().invoke(context, API_captureImage, params, null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1016,8 +992,8 @@ public class ActivityWrapper4399 extends UnityPlayerActivity {
     }
 
     public static String getAndroidID() {
-        String ANDROID_ID = Settings.Secure.getString(UnityPlayer.currentActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        Log.i("Unity", ANDROID_ID);
-        return ANDROID_ID;
+        String androidId = Settings.Secure.getString(UnityPlayer.currentActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Log.i("Unity", androidId);
+        return androidId;
     }
 }
