@@ -46,9 +46,7 @@ public abstract class FNAdapterJmLib extends SsjjFNAdapter {
 	@Override
 	public boolean isSurportFunc(String func) {
 		// Only the platform exit dialog is reported as supported.
-		boolean ret = isIn(func, new String[] { SsjjFNTag.FUNC_showPlatformExitDialog });
-
-		return ret;
+		return isIn(func, new String[] { SsjjFNTag.FUNC_showPlatformExitDialog });
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class FNApplication extends Application {
 
         // Ad SDK init runs only when the NGASDKFactory class can be loaded.
         if (hasAliAdvPlugin()) {
-            invokeAliAdvPlugin2();
+            invokeAliAdvPlugin();
         }
     }
 
@@ -37,7 +37,7 @@ public class FNApplication extends Application {
         try {
             // A missing class makes Class.forName throw. That is caught below, so onCreate carries
             // on without the plugin.
-            Class aliAdvClass = Class.forName("cn.sirius.nga.NGASDKFactory");
+            Class<?> aliAdvClass = Class.forName("cn.sirius.nga.NGASDKFactory");
             if (aliAdvClass != null) {
                 hasAliAdvPlugin = true;
                 LogUtil.i("Has aliAdvClass");
@@ -50,20 +50,20 @@ public class FNApplication extends Application {
         return hasAliAdvPlugin;
     }
 
-    private void invokeAliAdvPlugin2() {
+    private void invokeAliAdvPlugin() {
         try {
             // If there is no launch intent, the NullPointerException from getComponent is caught
             // below and init is skipped.
             Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             LogUtil.i("launch intent activity: " + intent.getComponent().getClassName());
             Class.forName(intent.getComponent().getClassName());
-            Class FNToolConfig = Class.forName("com.lanvelor.fnsdk.tool.ali_adv.FNToolConfig");
+            Class<?> toolConfigClass = Class.forName("com.lanvelor.fnsdk.tool.ali_adv.FNToolConfig");
             // APP_ID is a static field, so it is read with a null instance.
-            String APP_ID= (String) FNToolConfig.getDeclaredField("APP_ID").get(null);
-            LogUtil.i("APP_ID: " + APP_ID);
+            String appId = (String) toolConfigClass.getDeclaredField("APP_ID").get(null);
+            LogUtil.i("APP_ID: " + appId);
 
             // Both callbacks only log. Nothing else waits on the result.
-            NGASDKFactory.getNGASDK().init(this, APP_ID, new NGASDK.InitCallback() {
+            NGASDKFactory.getNGASDK().init(this, appId, new NGASDK.InitCallback() {
                 @Override
                 public void success() {
                     LogUtil.i("fnsdk, uc dj application init success");

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.lanvelor.fnsdk.core.SsjjFNListener;
 import com.lanvelor.fnsdk.core.SsjjFNParams;
 import com.lanvelor.fnsdk.core.SsjjFNSpecial;
+import com.renvitix.plugin.wrapper4399.SpecialApi4399;
 
 /**
  * Test dialog whose two buttons call special SDK functions by name; a click on either button
@@ -22,7 +23,7 @@ import com.lanvelor.fnsdk.core.SsjjFNSpecial;
  */
 public class FNTestDialogJmLib extends Dialog implements View.OnClickListener{
 
-    private Activity mAcitivity;
+    private Activity mActivity;
 
     private Button mBtnSenselessAccountset;
     private Button mBtnGetSenselessAccount;
@@ -33,7 +34,7 @@ public class FNTestDialogJmLib extends Dialog implements View.OnClickListener{
         super(context);
         // The context must be an Activity or this cast throws; the Activity is passed to invoke
         // and used for the toasts.
-        mAcitivity = (Activity) context;
+        mActivity = (Activity) context;
         initDialog(context);
     }
 
@@ -75,17 +76,17 @@ public class FNTestDialogJmLib extends Dialog implements View.OnClickListener{
         if(mBtnSenselessAccountset == v){
             // An unsupported function returns here before dismiss(), so the dialog stays open and
             // nothing is shown.
-            if(!SsjjFNSpecial.getInstance().isSurportApi("4399SenselessAccountSetFunc")) {
+            if(!SsjjFNSpecial.getInstance().isSurportApi(SpecialApi4399.API_4399SenselessAccountSetFunc)) {
                 return;
             }
-            SsjjFNSpecial.getInstance().invoke(mAcitivity, "4399SenselessAccountSetFunc", null, new SsjjFNListener() {
+            SsjjFNSpecial.getInstance().invoke(mActivity, SpecialApi4399.API_4399SenselessAccountSetFunc, null, new SsjjFNListener() {
                 @Override
                 public void onCallback(int code, String message, SsjjFNParams data) {
                     // Only callback code 5 carries the bound phone number; every other code is
                     // ignored.
-                    if (code == 5) {
-                        String phoneNumber = (String) data.getObj("4399_param_get_bindinfo");
-                        Toast.makeText(mAcitivity, "帐号成功手机： " + phoneNumber, Toast.LENGTH_SHORT).show();
+                    if (code == SpecialApi4399.CODE_SUCCESS_SENSELESS_BINDED) {
+                        String phoneNumber = (String) data.getObj(SpecialApi4399.PARAM_KEY_SENSELESS_GET_BINDINFO);
+                        Toast.makeText(mActivity, "帐号成功手机： " + phoneNumber, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -93,15 +94,13 @@ public class FNTestDialogJmLib extends Dialog implements View.OnClickListener{
             if(!SsjjFNSpecial.getInstance().isSurportApi("4399_getSenselessAccount")) {
                 return;
             }
-            SsjjFNSpecial.getInstance().invoke(mAcitivity, "4399_getSenselessAccount", null, new SsjjFNListener() {
+            SsjjFNSpecial.getInstance().invoke(mActivity, "4399_getSenselessAccount", null, new SsjjFNListener() {
                 @Override
                 public void onCallback(int code, String message, SsjjFNParams data) {
                     // The toast shows only on code 0 with non-null data, and it prints the whole
                     // params object.
                     if(code == 0 && data != null){
-                        String uid = data.get("uid");
-                        String username = data.get("username");
-                        Toast.makeText(mAcitivity, "静默帐号：" + data.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, "静默帐号：" + data.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
