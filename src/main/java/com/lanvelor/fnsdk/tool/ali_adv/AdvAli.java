@@ -43,7 +43,7 @@ class AdvAli extends AbsAdv {
     public void init(Activity activity) {
         mActivity = activity;
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        Map<String, Object> args = new HashMap();
+        Map<String, Object> args = new HashMap<>();
         args.put("appId", FNToolConfig.APP_ID);
         args.put("debugMode", false);
 
@@ -130,19 +130,19 @@ class AdvAli extends AbsAdv {
         isLoading = true;
 
         NGAVideoProperties properties = new NGAVideoProperties(mActivity, FNToolConfig.APP_ID, FNToolConfig.videoId);
-        properties.setListener(nGAVideoListener);
+        properties.setListener(videoAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         ngasdk.loadAd(properties);
     }
 
-    private NGAVideoListener nGAVideoListener = new NGAVideoListener() {
+    private NGAVideoListener videoAdListener = new NGAVideoListener() {
         public void onShowAd() {
-            LogUtil.i("nGAVideoListener onShowAd");
+            LogUtil.i("videoAdListener onShowAd");
             SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_show);
         }
 
         public void onRequestAd() {
-            LogUtil.i("nGAVideoListener onRequestAd");
+            LogUtil.i("videoAdListener onRequestAd");
         }
 
         public <T extends NGAdController> void onReadyAd(T controller) {
@@ -197,7 +197,7 @@ class AdvAli extends AbsAdv {
 
         public void onCompletedAd() {
             LogUtil.i("ali -> onCompletedAd");
-            SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_videofinfish);
+            SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_videofinish);
             isLoading = false;
             isReady = false;
             // Completion is the only path that reports code 0 to the video listener.

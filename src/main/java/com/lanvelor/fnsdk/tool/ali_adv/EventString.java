@@ -13,5 +13,5 @@ public class EventString {
     public static String event_show = "show";
     public static String event_close = "close";
     public static String event_click = "click";
-    public static String event_videofinfish = "videoFinish";
+    public static String event_videofinish = "videoFinish";
 }

@@ -24,6 +24,7 @@ import com.lanvelor.fnsdk.core.listener.SsjjFNInitListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNPayListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUpdateListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUserListener;
+import com.lanvelor.fnsdk.tool.adv.AdvContract;
 import com.lanvelor.fnsdk.tool.adv.FNAdvAdapter;
 
 /**
@@ -57,7 +58,7 @@ public class FNToolAdapter extends FNAdvAdapter {
 		return isIn(name,
 				FUNC_insertPauseAdv, FUNC_insertBalanceAdv,
 				FUNC_showAdVideo,FUNC_hasAdVideo,
-				"fnadv_showVideoAD", "fnadv_hasLoadedVideo"
+				AdvContract.FUNC_SHOW_VIDEO_AD, AdvContract.FUNC_HAS_LOADED_VIDEO
 				);
 	}
 
@@ -366,7 +367,7 @@ public class FNToolAdapter extends FNAdvAdapter {
 		@Override
 		public void onCompletedAd() {
 			LogUtil.i("mPreloadAVCallback onCompletedAd");
-			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_videofinfish);
+			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_videofinish);
 		}
 	};
 
@@ -438,7 +439,7 @@ public class FNToolAdapter extends FNAdvAdapter {
 		@Override
 		public void onCompletedAd() {
 			LogUtil.i("mAVCallback onCompletedAd");
-			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_videofinfish);
+			SsjjFNLogManager.getInstance().recordEvent(EventString.id, EventString.video, EventString.event_videofinish);
 		}
 	};
 	
