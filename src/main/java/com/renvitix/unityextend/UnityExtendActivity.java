@@ -24,14 +24,13 @@ public class UnityExtendActivity extends UnityPlayerActivity {
 		// no signature or the package is not found.
 		try {
 			PackageManager pm = UnityPlayer.currentActivity.getPackageManager();
-			String pckgName = UnityPlayer.currentActivity.getPackageName();
-			PackageInfo info = pm.getPackageInfo(pckgName, PackageManager.GET_SIGNATURES);
+			String packageName = UnityPlayer.currentActivity.getPackageName();
+			PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 
 			Signature[] signatures = info.signatures;
 			if (signatures.length != 0) {
 				Signature sig = signatures[0];
-				String fg = computeFingerPrint(sig.toByteArray());
-				return fg;
+				return computeFingerPrint(sig.toByteArray());
 			} else {
 				Log.e("GetKeyHash error", "null");
 				return null;
@@ -79,9 +78,9 @@ public class UnityExtendActivity extends UnityPlayerActivity {
 
 	public static void RedirectUrl(String url) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(url);
-		intent.setData(content_url);
+		intent.setAction(Intent.ACTION_VIEW);
+		Uri contentUrl = Uri.parse(url);
+		intent.setData(contentUrl);
 		UnityPlayer.currentActivity.startActivity(intent);
 	}
 

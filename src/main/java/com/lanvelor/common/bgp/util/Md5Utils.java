@@ -21,11 +21,11 @@ public class Md5Utils {
 					'9', 'a', 'b', 'c', 'd', 'e', 'f' };
 
 			for (int i = 0; i < len; i++) {
-				byte byte0 = bytes[i];
+				byte b = bytes[i];
 				// The mask drops sign bits from the shift, so byte 0xA5 (-91) gives index 10 ('a')
 				// and then 5.
-				c[k++] = hextable[(byte0 >> 4) & 0xf];
-				c[k++] = hextable[byte0 & 0xf];
+				c[k++] = hextable[(b >> 4) & 0xf];
+				c[k++] = hextable[b & 0xf];
 			}
 
 			return new String(c);
