@@ -95,10 +95,10 @@ public class Utils {
 	
 	
 
-	private static void translateCodeIntent(String originCodeIntend, Intent intent) {
+	private static void translateCodeIntent(String originCodeIntent, Intent intent) {
 		// split drops trailing empty strings, so "key=" gives length 1, and "a=b=c" gives 3. Both
 		// are skipped.
-		String[] arrKeyValue = originCodeIntend.split("\\=");
+		String[] arrKeyValue = originCodeIntent.split("\\=");
 		
 		if (arrKeyValue.length == 2) {
 			if (arrKeyValue[0].equalsIgnoreCase("game_id")) {
