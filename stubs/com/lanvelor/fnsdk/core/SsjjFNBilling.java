@@ -58,7 +58,6 @@ public class SsjjFNBilling {
                     String loopState = !order.paid ? "0" : order.confirmed ? "2" : "1";
                     ret.add("state", func.equals("djCheckOrder") ? (order.paid ? "S" : "F") : loopState);
                     ret.add("price", order.fields.get("price"));
-                    ret.add("callbackInfo", order.fields.get("callbackInfo"));
                 }
                 break;
             case "djConfirmOrder":
